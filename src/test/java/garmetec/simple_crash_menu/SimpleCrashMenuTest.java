@@ -11,7 +11,7 @@ public class SimpleCrashMenuTest {
     @BeforeClass
     public static void 玩() throws Exception {
         var 进程 = new ProcessBuilder("java","-cp",System.getProperty("java.class.path"),"Launcher").start();
-        进程.getOutputStream().write("crash boom\ncrash again\nesc\noom\nquit\n".getBytes());
+        进程.getOutputStream().write("crash boom\ncrash again\nesc\noom\nplay\ndelay boom\njoin\ndelay two\nquit\n".getBytes());
         进程.getOutputStream().close();
         输出 = new String(进程.getInputStream().readAllBytes());
         退出码 = 进程.waitFor();
@@ -23,4 +23,5 @@ public class SimpleCrashMenuTest {
     @Test public void escapeClosesIt() { assertTrue(输出.contains(界面 + "no screen\n")); }
     @Test public void outOfMemoryRefills() { assertFalse(输出.contains("reserve 0,")); }
     @Test public void noRunLoopFrame() { assertTrue(输出.contains("Main.main(")&&!输出.contains("SCM$")); }
+    @Test public void delayedCrashLeavesWorld() { assertTrue(输出.matches("(?s).*Saving world\n.*Server thread: .*boom.*Leaving world\n.*two.*")); }
 }

@@ -44,12 +44,12 @@ public class MinecraftMixin {
         // An open CrashScreen is kept unless a delayed crash arrives.
         if(instance.screen == null||instance.screen.getClass() != CrashScreen.class||延迟崩溃 != null) {
             // Leaves the world first, saving a local game.
-            if(延迟崩溃 != null&&游戏.level != null) {
-                游戏.level.disconnect(ClientLevel.DEFAULT_QUIT_MESSAGE);
-                if(游戏.isLocalServer())
-                    游戏.disconnectWithSavingScreen();
+            if(延迟崩溃 != null&&instance.level != null) {
+                instance.level.disconnect(ClientLevel.DEFAULT_QUIT_MESSAGE);
+                if(instance.isLocalServer())
+                    instance.disconnectWithSavingScreen();
                 else
-                    游戏.disconnectWithProgressScreen();
+                    instance.disconnectWithProgressScreen();
             }
             // A delayed report replaces the one passed in.
             instance.setScreen(new CrashScreen(延迟崩溃 == null ? 崩溃报告 : 延迟崩溃.get()));
